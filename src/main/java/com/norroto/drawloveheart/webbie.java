@@ -42,6 +42,8 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
      * onAdLoadFailed.
      */
     public int retryAttempt;
+    /** Posts the delayed interstitial retries; onDestroy drops any still pending. */
+    private final Handler retryHandler = new Handler();
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -860,6 +862,12 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        retryHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onAdLoaded(MaxAd ad) {
         // A successful load resets the backoff, so the next failure waits 2 s again.
         retryAttempt = 0;
@@ -892,9 +900,9 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
         // and from the sixth failure on every retry waits 64 s. retryAttempt is cleared only by a
         // successful load in onAdLoaded.
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow(2, Math.min(6, retryAttempt)) );
-        // The retry is posted with a Handler bound to the thread that delivered this callback.
-        // Nothing cancels it, so it can still call loadAd after the activity has finished.
-        new Handler().postDelayed( new Runnable()
+        // The retry is posted on the main thread. onDestroy cancels it, so a finished activity
+        // is not kept and does not reload.
+        retryHandler.postDelayed( new Runnable()
         {
             @Override
             public void run()

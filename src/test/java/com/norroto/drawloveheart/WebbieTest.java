@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebbieTest {
@@ -159,5 +160,18 @@ public class WebbieTest {
         activity.onBackPressed();
         activity.onAdDisplayFailed(null, null);
         assertTrue(activity.interstitialAd.isReady());
+    }
+
+    @Test
+    public void pendingRetryIsDroppedWhenScreenIsDestroyed() {
+        ActivityController<webbie> controller =
+                Robolectric.buildActivity(webbie.class, new Intent().putExtra("id", 0)).setup();
+        webbie activity = controller.get();
+        statusNonton.counter = 3;
+        activity.onBackPressed();
+        activity.onAdLoadFailed("YOUR_AD_UNIT_ID", null);
+        controller.destroy();
+        idle(2000);
+        assertFalse(activity.interstitialAd.isReady());
     }
 }
