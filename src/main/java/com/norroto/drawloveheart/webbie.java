@@ -155,97 +155,97 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
     /*---- Applovin Stop   */
     @SuppressLint("SetJavaScriptEnabled")
     public void cek(){
-        WebView webView = (WebView) findViewById(R.id.activity_main_webview);
+        WebView webView = findViewById(R.id.activity_main_webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
         // Every entry starts at step 1, and Prev is hidden because there is no earlier step.
         statusNonton.posisi = 1;
-        Button prev2 = findViewById(R.id.butPrev);
+        Button prev = findViewById(R.id.butPrev);
         // Only Prev is set here. Next keeps its layout visibility until draw1 first runs.
-        prev2.setVisibility(View.GONE);
+        prev.setVisibility(View.GONE);
         // For a coba outside 0..19, no page is loaded and the total label keeps its layout text.
         if (coba == 0){
             webView.loadUrl("file:///android_asset/draw1_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("9");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("9");
         }else if (coba == 1){
             webView.loadUrl("file:///android_asset/draw2_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("7");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("7");
         }else if (coba == 2){
             webView.loadUrl("file:///android_asset/draw3_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("7");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("7");
         }else if (coba == 3){
             webView.loadUrl("file:///android_asset/draw4_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("9");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("9");
         }else if (coba == 4){
             webView.loadUrl("file:///android_asset/draw5_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("8");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("8");
         }else if (coba == 5){
             webView.loadUrl("file:///android_asset/draw6_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("7");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("7");
         }else if (coba == 6){
             webView.loadUrl("file:///android_asset/draw7_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("7");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("7");
         }else if (coba == 7){
             webView.loadUrl("file:///android_asset/draw8_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("7");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("7");
         }else if (coba == 8){
             webView.loadUrl("file:///android_asset/draw9_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("9");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("9");
         }else if (coba == 9){
             webView.loadUrl("file:///android_asset/draw10_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("7");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("7");
         }else if (coba == 10){
             webView.loadUrl("file:///android_asset/draw11_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("7");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("7");
         }else if (coba == 11){
             webView.loadUrl("file:///android_asset/draw12_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("5");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("5");
         }else if (coba == 12){
             webView.loadUrl("file:///android_asset/draw13_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("10");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("10");
         }else if (coba == 13){
             webView.loadUrl("file:///android_asset/draw14_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("5");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("5");
         }else if (coba == 14){
             webView.loadUrl("file:///android_asset/draw15_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("4");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("4");
         }else if (coba == 15){
             webView.loadUrl("file:///android_asset/draw16_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("9");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("9");
         }else if (coba == 16){
             webView.loadUrl("file:///android_asset/draw17_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("10");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("10");
         }else if (coba == 17){
             webView.loadUrl("file:///android_asset/draw18_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("7");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("7");
         }else if (coba == 18){
             webView.loadUrl("file:///android_asset/draw19_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("8");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("8");
         }else if (coba == 19){
             webView.loadUrl("file:///android_asset/draw20_1.html");
-            TextView angkaKiri = findViewById(R.id.angka_kanan);
-            angkaKiri.setText("11");
+            TextView angkaKanan = findViewById(R.id.angka_kanan);
+            angkaKanan.setText("11");
         }
     }
     @SuppressLint("SetJavaScriptEnabled")
