@@ -76,23 +76,23 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
                 // Both Next and Prev add to counter2. After five presses in total an interstitial
                 // is attempted.
                 statusNonton.counter2++;
-                // posisi is changed before draw1 runs, because draw1 loads the page for the new
-                // position and updates which buttons are visible.
+                // posisi is changed before showStep runs, because showStep loads the page for the
+                // new position and updates which buttons are visible.
                 statusNonton.posisi++;
                 TextView angkaKiri = findViewById(R.id.angka_kiri);
-                // The position label is updated before draw1. draw1 does not touch it.
+                // The position label is updated before showStep. showStep does not touch it.
                 angkaKiri.setText(String.valueOf(statusNonton.posisi));
                 if (statusNonton.counter2 >= 5){
                     showInterstitial2();
                 }
-                draw1();
+                showStep();
             }
         });
         prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 statusNonton.counter2++;
-                // posisi is never checked here. draw1 hides Prev at step 1, so normal use keeps
+                // posisi is never checked here. showStep hides Prev at step 1, so normal use keeps
                 // posisi at 1 or more.
                 statusNonton.posisi--;
                 TextView angkaKiri = findViewById(R.id.angka_kiri);
@@ -100,7 +100,7 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
                 if (statusNonton.counter2 >= 5){
                     showInterstitial2();
                 }
-                draw1();
+                showStep();
             }
         });
         Intent intent = getIntent();
@@ -109,9 +109,9 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
         // activity crashes. If extras exist but lack "id", getInt returns 0 and the first sequence
         // is shown.
         coba = Objects.requireNonNull(intent.getExtras()).getInt("id");
-        // cek sets posisi to 1 and loads the first page. It runs after coba is read because it
-        // branches on coba.
-        cek();
+        // showFirstStep sets posisi to 1 and loads the first page. It runs after coba is read
+        // because it branches on coba.
+        showFirstStep();
     }
     /*--- Start Applovin */
 
@@ -154,7 +154,7 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
 
     /*---- Applovin Stop   */
     @SuppressLint("SetJavaScriptEnabled")
-    public void cek(){
+    public void showFirstStep(){
         WebView webView = findViewById(R.id.activity_main_webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -163,7 +163,7 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
         // Every entry starts at step 1, and Prev is hidden because there is no earlier step.
         statusNonton.posisi = 1;
         Button prev = findViewById(R.id.butPrev);
-        // Only Prev is set here. Next keeps its layout visibility until draw1 first runs.
+        // Only Prev is set here. Next keeps its layout visibility until showStep first runs.
         prev.setVisibility(View.GONE);
         // For a coba outside 0..19, no page is loaded and the total label keeps its layout text.
         if (coba == 0){
@@ -249,11 +249,11 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
         }
     }
     @SuppressLint("SetJavaScriptEnabled")
-    public void draw1()
+    public void showStep()
     {
         WebView webView = findViewById(R.id.activity_main_webview);
         WebSettings webSettings = webView.getSettings();
-        // The settings are applied again on every step. They are the same values that cek set.
+        // The settings are applied again on every step, with the values that showFirstStep set.
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
@@ -622,7 +622,7 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
                 } else if (statusNonton.posisi == 10) {
                     webView.loadUrl("file:///android_asset/draw13_10.html");
                 }
-                // This sequence has 10 steps, the same as the "10" set in cek.
+                // This sequence has 10 steps, the same as the "10" set in showFirstStep.
                 if (statusNonton.posisi == 1){
                     prev.setVisibility(View.GONE);
                 }else{
@@ -798,8 +798,8 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
                     next.setVisibility(View.VISIBLE);
                 }
                 break;
-            // The longest sequence, with 11 steps. This matches the "11" that cek writes for coba
-            // 19.
+            // The longest sequence, with 11 steps. This matches the "11" that showFirstStep writes
+            // for coba 19.
             case 19:
                 if (statusNonton.posisi == 1) {
                     webView.loadUrl("file:///android_asset/draw20_1.html");
