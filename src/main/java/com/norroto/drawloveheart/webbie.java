@@ -25,17 +25,17 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Shows one drawing sequence chosen by the "id" extra (coba 0..19), one HTML asset page per step.
+ * Shows one drawing sequence chosen by the "id" extra (0..19), one HTML asset page per step.
  * The step number is kept in the shared statusNonton.posisi. This activity also serves as the
  * listener for its own interstitial ad.
  */
 public class webbie extends AppCompatActivity implements MaxAdListener {
 
     /**
-     * Index of the drawing sequence, 0..19. It selects asset folder prefix drawN, where N = coba +
-     * 1.
+     * Index of the drawing sequence, 0..19. It selects the asset file prefix drawN, where
+     * N = sequence + 1.
      */
-    public int coba;
+    public int sequence;
     public MaxInterstitialAd interstitialAd;
     /**
      * Number of load failures in a row for the interstitial. It drives the backoff delay in
@@ -104,13 +104,13 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
             }
         });
         Intent intent = getIntent();
-        coba = 0;
+        sequence = 0;
         // The launching intent must carry extras. Without them requireNonNull throws and the
         // activity crashes. If extras exist but lack "id", getInt returns 0 and the first sequence
         // is shown.
-        coba = Objects.requireNonNull(intent.getExtras()).getInt("id");
-        // showFirstStep sets posisi to 1 and loads the first page. It runs after coba is read
-        // because it branches on coba.
+        sequence = Objects.requireNonNull(intent.getExtras()).getInt("id");
+        // showFirstStep sets posisi to 1 and loads the first page. It runs after sequence is read
+        // because it branches on sequence.
         showFirstStep();
     }
     /*--- Start Applovin */
@@ -165,84 +165,85 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
         Button prev = findViewById(R.id.butPrev);
         // Only Prev is set here. Next keeps its layout visibility until showStep first runs.
         prev.setVisibility(View.GONE);
-        // For a coba outside 0..19, no page is loaded and the total label keeps its layout text.
-        if (coba == 0){
+        // For a sequence outside 0..19, no page is loaded and the total label keeps its layout
+        // text.
+        if (sequence == 0){
             webView.loadUrl("file:///android_asset/draw1_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("9");
-        }else if (coba == 1){
+        }else if (sequence == 1){
             webView.loadUrl("file:///android_asset/draw2_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("7");
-        }else if (coba == 2){
+        }else if (sequence == 2){
             webView.loadUrl("file:///android_asset/draw3_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("7");
-        }else if (coba == 3){
+        }else if (sequence == 3){
             webView.loadUrl("file:///android_asset/draw4_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("9");
-        }else if (coba == 4){
+        }else if (sequence == 4){
             webView.loadUrl("file:///android_asset/draw5_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("8");
-        }else if (coba == 5){
+        }else if (sequence == 5){
             webView.loadUrl("file:///android_asset/draw6_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("7");
-        }else if (coba == 6){
+        }else if (sequence == 6){
             webView.loadUrl("file:///android_asset/draw7_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("7");
-        }else if (coba == 7){
+        }else if (sequence == 7){
             webView.loadUrl("file:///android_asset/draw8_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("7");
-        }else if (coba == 8){
+        }else if (sequence == 8){
             webView.loadUrl("file:///android_asset/draw9_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("9");
-        }else if (coba == 9){
+        }else if (sequence == 9){
             webView.loadUrl("file:///android_asset/draw10_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("7");
-        }else if (coba == 10){
+        }else if (sequence == 10){
             webView.loadUrl("file:///android_asset/draw11_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("7");
-        }else if (coba == 11){
+        }else if (sequence == 11){
             webView.loadUrl("file:///android_asset/draw12_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("5");
-        }else if (coba == 12){
+        }else if (sequence == 12){
             webView.loadUrl("file:///android_asset/draw13_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("10");
-        }else if (coba == 13){
+        }else if (sequence == 13){
             webView.loadUrl("file:///android_asset/draw14_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("5");
-        }else if (coba == 14){
+        }else if (sequence == 14){
             webView.loadUrl("file:///android_asset/draw15_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("4");
-        }else if (coba == 15){
+        }else if (sequence == 15){
             webView.loadUrl("file:///android_asset/draw16_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("9");
-        }else if (coba == 16){
+        }else if (sequence == 16){
             webView.loadUrl("file:///android_asset/draw17_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("10");
-        }else if (coba == 17){
+        }else if (sequence == 17){
             webView.loadUrl("file:///android_asset/draw18_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("7");
-        }else if (coba == 18){
+        }else if (sequence == 18){
             webView.loadUrl("file:///android_asset/draw19_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("8");
-        }else if (coba == 19){
+        }else if (sequence == 19){
             webView.loadUrl("file:///android_asset/draw20_1.html");
             TextView angkaKanan = findViewById(R.id.angka_kanan);
             angkaKanan.setText("11");
@@ -261,7 +262,7 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
         Button prev = findViewById(R.id.butPrev);
         // For a posisi outside a sequence's range, no new page is loaded and the previous page
         // stays on screen. The button visibility is still recalculated.
-        switch (coba) {
+        switch (sequence) {
             case 0:
                 if (statusNonton.posisi == 1) {
                     webView.loadUrl("file:///android_asset/draw1_1.html");
@@ -799,7 +800,7 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
                 }
                 break;
             // The longest sequence, with 11 steps. This matches the "11" that showFirstStep writes
-            // for coba 19.
+            // for sequence 19.
             case 19:
                 if (statusNonton.posisi == 1) {
                     webView.loadUrl("file:///android_asset/draw20_1.html");
