@@ -76,8 +76,8 @@ public class webbie extends AppCompatActivity implements MaxAdListener {
                 // Both Next and Prev add to counter2. After five presses in total an interstitial
                 // is attempted.
                 statusNonton.counter2++;
-                // posisi is changed before showStep runs, because showStep loads the page for the
-                // new position and updates which buttons are visible.
+                // posisi is changed before showStep runs, as showStep loads the page for the new
+                // position and updates which buttons are visible.
                 statusNonton.posisi++;
                 TextView angkaKiri = findViewById(R.id.angka_kiri);
                 // The position label is updated before showStep. showStep does not touch it.
